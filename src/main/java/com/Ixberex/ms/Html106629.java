@@ -227,9 +227,9 @@ public class Html106629 extends AndromoActivity {
 
     @Override // android.app.Activity, android.view.KeyEvent.Callback
     public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
-        // Key code 4 (back) walks the WebView history first. Only when there is none does default
-        // handling run.
-        if (keyCode != 4 || !this.webView.canGoBack()) {
+        // Key code 4 (back) walks the WebView history first. Only when there is none, or the
+        // WebView is gone, does default handling run.
+        if (keyCode != 4 || this.webView == null || !this.webView.canGoBack()) {
             return super.onKeyDown(keyCode, keyEvent);
         }
         this.webView.goBack();
@@ -305,6 +305,7 @@ public class Html106629 extends AndromoActivity {
     public void onSaveInstanceState(Bundle bundle) {
         // Stores the back/forward list. onCreate restores it only when no navigation page extra is
         // given.
+        super.onSaveInstanceState(bundle);
         if (this.webView != null) {
             this.webView.saveState(bundle);
         }

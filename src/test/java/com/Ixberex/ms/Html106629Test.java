@@ -176,6 +176,7 @@ public class Html106629Test {
         assertTrue(client.onRenderProcessGone(activity.webView, null));
         assertTrue(webView.wasDestroyCalled());
         assertTrue(shadowOf(activity).clickMenuItem(R.id.refresh));
+        assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         controller.pause();
     }
 
