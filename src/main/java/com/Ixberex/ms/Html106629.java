@@ -10,6 +10,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.view.MenuItemCompat;
+import android.support.v7.app.AlertDialog;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -73,7 +75,7 @@ public class Html106629 extends AndromoActivity {
 
     protected final void refreshMenuItem() {
         if (this.refreshItem != null) {
-            android.support.v4.view.g.b(this.refreshItem);
+            MenuItemCompat.expandActionView(this.refreshItem);
         }
     }
 
@@ -471,7 +473,7 @@ public class Html106629 extends AndromoActivity {
         public final void onPageFinished(WebView webView, String url) {
             Html106629.this.pageLoading = false;
             if (Html106629.this.refreshItem != null) {
-                android.support.v4.view.g.a(Html106629.this.refreshItem);
+                MenuItemCompat.collapseActionView(Html106629.this.refreshItem);
             }
             CookieSyncManager.getInstance().sync();
             if (url.equals("about:blank")) {
@@ -501,10 +503,10 @@ public class Html106629 extends AndromoActivity {
             if (currentUrl != null && currentUrl.equals(failingUrl)) {
                 webView.loadUrl("about:blank");
                 if (resumed && !isFinishing()) {
-                    android.support.v7.app.c.a builder = new android.support.v7.app.c.a(Html106629.this);
-                    builder.a("No Internet connection");
-                    builder.b("Please check your connection and try again.");
-                    builder.a("Retry", new DialogInterface.OnClickListener() {
+                    AlertDialog.Builder builder = new AlertDialog.Builder(Html106629.this);
+                    builder.setTitle("No Internet connection");
+                    builder.setMessage("Please check your connection and try again.");
+                    builder.setPositiveButton("Retry", new DialogInterface.OnClickListener() {
                         @Override // android.content.DialogInterface.OnClickListener
                         public final void onClick(DialogInterface dialogInterface, int which) {
                             // Retry reads currentUrl at click time, which may be newer than the
@@ -514,13 +516,13 @@ public class Html106629 extends AndromoActivity {
                             }
                         }
                     });
-                    builder.b("Cancel", new DialogInterface.OnClickListener() {
+                    builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                         @Override // android.content.DialogInterface.OnClickListener
                         public final void onClick(DialogInterface dialogInterface, int which) {
                             dialogInterface.dismiss();
                         }
                     });
-                    builder.a().show();
+                    builder.create().show();
                 }
             }
         }
@@ -618,13 +620,11 @@ public class Html106629 extends AndromoActivity {
                                 Html106629.this.pendingGeoCallback.invoke(Html106629.this.pendingGeoOrigin, false, false);
                             }
                         };
-                        android.support.v7.app.c.a builder = new android.support.v7.app.c.a(Html106629.this).b(string);
-                        builder.a.i = builder.a.a.getText(android.R.string.ok);
-                        builder.a.k = onClickListener;
-                        builder.a.l = builder.a.a.getText(android.R.string.cancel);
-                        builder.a.n = onClickListener;
-                        builder.a.s = onCancelListener;
-                        builder.a().show();
+                        AlertDialog.Builder builder = new AlertDialog.Builder(Html106629.this).setMessage(string);
+                        builder.setPositiveButton(android.R.string.ok, onClickListener);
+                        builder.setNegativeButton(android.R.string.cancel, onClickListener);
+                        builder.setOnCancelListener(onCancelListener);
+                        builder.create().show();
                         return;
                     }
                     ActivityCompat.requestPermissions(Html106629.this, Html106629.locationPermissions, 1);
