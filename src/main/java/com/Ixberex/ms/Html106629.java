@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
@@ -28,7 +29,6 @@ import android.webkit.WebSettings;
 import android.webkit.WebStorage;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import com.Ixberex.ms.ads.AdConfig;
@@ -65,7 +65,7 @@ public class Html106629 extends AndromoActivity {
     private void callWebViewMethod(String methodName) {
         if (this.webView != null) {
             try {
-                WebView.class.getMethod(methodName, new Class[0]).invoke(this.webView, new Object[0]);
+                WebView.class.getMethod(methodName).invoke(this.webView);
             } catch (NoSuchMethodException e) {
             } catch (IllegalAccessException e2) {
             } catch (InvocationTargetException e3) {
@@ -122,11 +122,10 @@ public class Html106629 extends AndromoActivity {
             String[] stringArray = getResources().getStringArray(R.array.activity_000_classes);
             String name = getClass().getName();
             String packageName = getPackageName();
-            int length = stringArray.length;
             int i = 0;
             int index = -1;
             while (true) {
-                if (i >= length) {
+                if (i >= stringArray.length) {
                     break;
                 } else if (name.equals(packageName + "." + stringArray[i])) {
                     index = i;
@@ -140,7 +139,7 @@ public class Html106629 extends AndromoActivity {
         setToolbarTitle(R.string.Html106629_activity_title);
         // This must exist before onResume and onPause call CookieSyncManager.getInstance().
         CookieSyncManager.createInstance(this);
-        this.webView = (WebView) findViewById(R.id.webView1);
+        this.webView = findViewById(R.id.webView1);
         this.webView.setWebChromeClient(new PermissionWebChromeClient());
         // Pages may only ask for location when geolocationEnabled is set; otherwise
         // PermissionWebChromeClient always denies them.
@@ -156,11 +155,11 @@ public class Html106629 extends AndromoActivity {
         this.webView.getSettings().setDomStorageEnabled(true);
         CookieManager.getInstance().setAcceptCookie(true);
         CookieManager.getInstance().setAcceptFileSchemeCookies(true);
-        if (Build.VERSION.SDK_INT >= 21) {
-            this.webView.getSettings().setMixedContentMode(2);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            this.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             CookieManager.getInstance().setAcceptThirdPartyCookies(this.webView, true);
         }
-        if (Build.VERSION.SDK_INT > 7) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1) {
             this.webView.getSettings().setPluginState(WebSettings.PluginState.ON);
         }
         // One flag drives pinch zoom, overview mode and wide viewport, so turning zoomEnabled off
@@ -201,7 +200,7 @@ public class Html106629 extends AndromoActivity {
             String pageUrl = "file:///android_asset/Html106629" + stringExtra;
             this.webView.loadUrl(pageUrl);
         }
-        AdLoader.loadBanner(this, (LinearLayout) findViewById(R.id.contentAdLayout), AdConfig.DEFAULT);
+        AdLoader.loadBanner(this, findViewById(R.id.contentAdLayout), AdConfig.DEFAULT);
     }
 
     @Override // com.Ixberex.ms.AndromoActivity, android.app.Activity
@@ -219,7 +218,7 @@ public class Html106629 extends AndromoActivity {
     @Override // com.Ixberex.ms.AndromoActivity
     public void onDelayedAdLoad() {
         super.onDelayedAdLoad();
-        AdLoader.loadBanner(this, (LinearLayout) findViewById(R.id.contentAdLayout), AdConfig.DEFAULT);
+        AdLoader.loadBanner(this, findViewById(R.id.contentAdLayout), AdConfig.DEFAULT);
     }
 
     @Override // com.Ixberex.ms.AndromoActivity, android.app.Activity
@@ -229,9 +228,9 @@ public class Html106629 extends AndromoActivity {
 
     @Override // android.app.Activity, android.view.KeyEvent.Callback
     public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
-        // Key code 4 (back) walks the WebView history first. Only when there is none, or the
-        // WebView is gone, does default handling run.
-        if (keyCode != 4 || this.webView == null || !this.webView.canGoBack()) {
+        // The back key walks the WebView history first. Only when there is none, or the WebView is
+        // gone, does default handling run.
+        if (keyCode != KeyEvent.KEYCODE_BACK || this.webView == null || !this.webView.canGoBack()) {
             return super.onKeyDown(keyCode, keyEvent);
         }
         this.webView.goBack();
@@ -275,13 +274,12 @@ public class Html106629 extends AndromoActivity {
         boolean granted = false;
         // An empty grantResults array counts as denied.
         if (grantResults.length > 0) {
-            int length = grantResults.length;
             int index = 0;
             while (true) {
-                if (index >= length) {
+                if (index >= grantResults.length) {
                     granted = true;
                     break;
-                } else if (grantResults[index] != 0) {
+                } else if (grantResults[index] != PackageManager.PERMISSION_GRANTED) {
                     break;
                 } else {
                     index++;
@@ -335,9 +333,6 @@ public class Html106629 extends AndromoActivity {
     final class NavigationWebViewClient extends WebViewClient {
         String lastUrl = "";
 
-        NavigationWebViewClient() {
-        }
-
         /**
          * lastUrl is set even when no app accepts the intent; in that case a toast is shown and
          * false is returned.
@@ -348,7 +343,7 @@ public class Html106629 extends AndromoActivity {
                 Html106629.this.startActivity(IntentHelper.buildIntent(uri, scheme));
                 return true;
             } catch (Exception e) {
-                Toast.makeText(getApplicationContext(), R.string.no_app_found_to_open_url, 0).show();
+                Toast.makeText(getApplicationContext(), R.string.no_app_found_to_open_url, Toast.LENGTH_SHORT).show();
                 return false;
             }
         }
@@ -364,7 +359,7 @@ public class Html106629 extends AndromoActivity {
             if (UriUtils.isInternalUri(uri)) {
                 if (!IntentHelper.openUri(Html106629.this, uri)) {
                     Toast.makeText(getApplicationContext(),
-                            getString(R.string.failed_to_open_url, UriUtils.toDisplayString(uri)), 0).show();
+                            getString(R.string.failed_to_open_url, UriUtils.toDisplayString(uri)), Toast.LENGTH_SHORT).show();
                 }
                 lastUrl = uri.toString();
                 return true;
@@ -399,7 +394,7 @@ public class Html106629 extends AndromoActivity {
                     try {
                         IntentHelper.openInBrowser(webView.getContext(), externalUrl);
                     } catch (ActivityNotFoundException e) {
-                        Toast.makeText(getApplicationContext(), R.string.no_app_found_to_open_url, 0).show();
+                        Toast.makeText(getApplicationContext(), R.string.no_app_found_to_open_url, Toast.LENGTH_SHORT).show();
                     }
                     lastUrl = externalUrl;
                     return true;
@@ -407,15 +402,15 @@ public class Html106629 extends AndromoActivity {
                     // Report the most specific link that could not be opened
                     if (UriUtils.isWebUri(uri)) {
                         Toast.makeText(getApplicationContext(),
-                                getString(R.string.failed_to_open_url, UriUtils.shortenDisplayString(UriUtils.toDisplayString(uri))), 0).show();
+                                getString(R.string.failed_to_open_url, UriUtils.shortenDisplayString(UriUtils.toDisplayString(uri))), Toast.LENGTH_SHORT).show();
                     } else if (externalUri != null) {
                         Toast.makeText(getApplicationContext(),
-                                getString(R.string.failed_to_open_url, UriUtils.toDisplayString(externalUri)), 0).show();
+                                getString(R.string.failed_to_open_url, UriUtils.toDisplayString(externalUri)), Toast.LENGTH_SHORT).show();
                         lastUrl = externalUrl;
                         return true;
                     } else {
                         Toast.makeText(getApplicationContext(),
-                                getString(R.string.failed_to_open_url, UriUtils.toDisplayString(uri)), 0).show();
+                                getString(R.string.failed_to_open_url, UriUtils.toDisplayString(uri)), Toast.LENGTH_SHORT).show();
                     }
                     lastUrl = url;
                     return true;
@@ -459,7 +454,7 @@ public class Html106629 extends AndromoActivity {
                 return true;
             } catch (Exception e) {
                 if (errorMessageId != 0) {
-                    Toast.makeText(getApplicationContext(), errorMessageId, 0).show();
+                    Toast.makeText(getApplicationContext(), errorMessageId, Toast.LENGTH_SHORT).show();
                 }
                 return false;
             }
@@ -532,10 +527,9 @@ public class Html106629 extends AndromoActivity {
             showRetryDialog(webView, failingUrl);
         }
 
-        @TargetApi(24)
+        @TargetApi(Build.VERSION_CODES.N)
         @Override // android.webkit.WebViewClient
         public final void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
-            webResourceError.getErrorCode();
             showRetryDialog(webView, webResourceRequest.getUrl().toString());
         }
 
@@ -557,7 +551,7 @@ public class Html106629 extends AndromoActivity {
             return super.shouldInterceptRequest(webView, url);
         }
 
-        @TargetApi(24)
+        @TargetApi(Build.VERSION_CODES.N)
         @Override // android.webkit.WebViewClient
         public final boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
             return handleUrl(webView, webResourceRequest.getUrl());
@@ -575,9 +569,6 @@ public class Html106629 extends AndromoActivity {
     }
 
     final class PermissionWebChromeClient extends WebChromeClient {
-        PermissionWebChromeClient() {
-        }
-
         public final void onExceededDatabaseQuota(String url, String databaseIdentifier, long quota, long estimatedDatabaseSize, long totalQuota, WebStorage.QuotaUpdater quotaUpdater) {
             // The quota is double the estimate, so a page estimating 5 MB gets 10 MB.
             quotaUpdater.updateQuota(2 * estimatedDatabaseSize);
@@ -590,23 +581,21 @@ public class Html106629 extends AndromoActivity {
          */
         public final void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
             if (Html106629.this.geolocationEnabled) {
-                if (ContextCompat.checkSelfPermission(Html106629.this, "android.permission.ACCESS_FINE_LOCATION") != 0 || ContextCompat.checkSelfPermission(Html106629.this, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+                if (ContextCompat.checkSelfPermission(Html106629.this, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(Html106629.this, "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
                     Html106629.this.pendingGeoCallback = callback;
                     Html106629.this.pendingGeoOrigin = origin;
                     // An explanation is shown first when the system asks for a rationale for
                     // either permission.
                     if (ActivityCompat.shouldShowRequestPermissionRationale(Html106629.this, "android.permission.ACCESS_FINE_LOCATION") || ActivityCompat.shouldShowRequestPermissionRationale(Html106629.this, "android.permission.ACCESS_COARSE_LOCATION")) {
-                        String string = Html106629.this.getString(R.string.location_permission_request);
                         DialogInterface.OnClickListener onClickListener = new DialogInterface.OnClickListener() {
                             @Override // android.content.DialogInterface.OnClickListener
                             public final void onClick(DialogInterface dialogInterface, int which) {
                                 switch (which) {
-                                    // -2 is the negative button and -1 the positive one. Only OK
-                                    // starts the system permission request.
-                                    case -2:
+                                    // Only OK starts the system permission request.
+                                    case DialogInterface.BUTTON_NEGATIVE:
                                         Html106629.this.pendingGeoCallback.invoke(Html106629.this.pendingGeoOrigin, false, false);
                                         return;
-                                    case -1:
+                                    case DialogInterface.BUTTON_POSITIVE:
                                         ActivityCompat.requestPermissions(Html106629.this, Html106629.locationPermissions, 1);
                                         return;
                                     default:
@@ -620,7 +609,7 @@ public class Html106629 extends AndromoActivity {
                                 Html106629.this.pendingGeoCallback.invoke(Html106629.this.pendingGeoOrigin, false, false);
                             }
                         };
-                        AlertDialog.Builder builder = new AlertDialog.Builder(Html106629.this).setMessage(string);
+                        AlertDialog.Builder builder = new AlertDialog.Builder(Html106629.this).setMessage(Html106629.this.getString(R.string.location_permission_request));
                         builder.setPositiveButton(android.R.string.ok, onClickListener);
                         builder.setNegativeButton(android.R.string.cancel, onClickListener);
                         builder.setOnCancelListener(onCancelListener);

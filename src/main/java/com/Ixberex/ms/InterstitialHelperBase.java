@@ -28,7 +28,7 @@ public abstract class InterstitialHelperBase {
                 switch (AudioPlayback.AudioState.valueOf(stringExtra)) {
                     case Paused:
                         if (audioPending) {
-                            pendingAudio = (AudioItem) intent.getParcelableExtra("");
+                            pendingAudio = intent.getParcelableExtra("");
                             audioPending = false;
                         }
                         break;

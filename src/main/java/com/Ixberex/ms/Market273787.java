@@ -13,9 +13,9 @@ public class Market273787 {
         if (IntentHelper.isAmazonStore()) {
             String appId = IntentHelper.extractAppId(sublink);
             if (appId.length() > 0) {
-                IntentHelper.openUrlWithFallback(context, "amzn://apps/".concat(String.valueOf(appId)), "http://www.amazon.com/gp/mas/dl/".concat(String.valueOf(appId)));
+                IntentHelper.openUrlWithFallback(context, "amzn://apps/" + appId, "http://www.amazon.com/gp/mas/dl/" + appId);
             } else {
-                Toast.makeText(context, R.string.unable_to_open_market_link, 0).show();
+                Toast.makeText(context, R.string.unable_to_open_market_link, Toast.LENGTH_SHORT).show();
             }
         } else if (IntentHelper.isAlternateStore()) {
             String marketUrl = IntentHelper.getAlternateStoreUrl(context, sublink);
@@ -23,7 +23,7 @@ public class Market273787 {
                 IntentHelper.openUrlWithFallback(context, marketUrl, marketUrl);
             }
         } else {
-            IntentHelper.openUrlWithFallback(context, "market://".concat(String.valueOf(sublink)), (sublink.startsWith("details?") || sublink.startsWith("developer?") ? "http://play.google.com/store/apps/" : sublink.startsWith("dev?") ? "https://play.google.com/store/apps/" : "http://play.google.com/store/").concat(String.valueOf(sublink)));
+            IntentHelper.openUrlWithFallback(context, "market://" + sublink, (sublink.startsWith("details?") || sublink.startsWith("developer?") ? "http://play.google.com/store/apps/" : sublink.startsWith("dev?") ? "https://play.google.com/store/apps/" : "http://play.google.com/store/") + sublink);
         }
     }
 }
