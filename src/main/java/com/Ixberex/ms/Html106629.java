@@ -119,15 +119,15 @@ public class Html106629 extends AndromoActivity {
         // Looks up this activity's position in activity_000_classes once. Entries are relative to
         // the package, so "Foo" matches "<package>.Foo". The index stays -1 when no entry matches.
         if (this.activityIndex == -1) {
-            String[] stringArray = getResources().getStringArray(R.array.activity_000_classes);
+            String[] classNames = getResources().getStringArray(R.array.activity_000_classes);
             String name = getClass().getName();
             String packageName = getPackageName();
             int i = 0;
             int index = -1;
             while (true) {
-                if (i >= stringArray.length) {
+                if (i >= classNames.length) {
                     break;
-                } else if (name.equals(packageName + "." + stringArray[i])) {
+                } else if (name.equals(packageName + "." + classNames[i])) {
                     index = i;
                     break;
                 } else {
@@ -183,21 +183,21 @@ public class Html106629 extends AndromoActivity {
                 }
             }
         });
-        String stringExtra = "";
+        String navigationPage = "";
         Intent intent = getIntent();
         if (intent != null) {
-            stringExtra = intent.getStringExtra("com.Ixberex.ms.NAVIGATION_PAGE");
+            navigationPage = intent.getStringExtra("com.Ixberex.ms.NAVIGATION_PAGE");
         }
         // Without a navigation extra, saved state wins over the default content, so recreation
         // keeps the history instead of reloading the start page.
-        if (stringExtra == null || stringExtra.equals("")) {
+        if (navigationPage == null || navigationPage.equals("")) {
             if (bundle != null) {
                 this.webView.restoreState(bundle);
             } else {
                 this.webView.loadUrl(getString(R.string.Html106629_webview_content));
             }
         } else {
-            String pageUrl = "file:///android_asset/Html106629" + stringExtra;
+            String pageUrl = "file:///android_asset/Html106629" + navigationPage;
             this.webView.loadUrl(pageUrl);
         }
         AdLoader.loadBanner(this, findViewById(R.id.contentAdLayout), AdConfig.DEFAULT);
@@ -421,10 +421,10 @@ public class Html106629 extends AndromoActivity {
                 // A navigation to about:blank is replaced. A special-scheme lastUrl is handed out
                 // again, and anything else is reloaded in the WebView.
                 if ("about:blank".equalsIgnoreCase(url)) {
-                    Uri parse = Uri.parse(lastUrl);
+                    Uri lastUri = Uri.parse(lastUrl);
                     boolean handledScheme = false;
-                    if (parse != null) {
-                        String lastScheme = parse.getScheme();
+                    if (lastUri != null) {
+                        String lastScheme = lastUri.getScheme();
                         // This list mirrors the schemes handled above, plus "andromo".
                         if ("andromo".equals(lastScheme) || "tel".equals(lastScheme) || "mailto".equals(lastScheme) || "geo".equals(lastScheme) || "market".equals(lastScheme) || "vnd.youtube".equals(lastScheme) || "sms".equals(lastScheme) || "smsto".equals(lastScheme)) {
                             handledScheme = true;
@@ -433,7 +433,7 @@ public class Html106629 extends AndromoActivity {
                     if (handledScheme) {
                         // lastUrl has one of the listed schemes here, so this call cannot reach
                         // the about:blank branch again.
-                        handleUrl(webView, parse);
+                        handleUrl(webView, lastUri);
                     } else {
                         webView.loadUrl(lastUrl);
                     }
