@@ -110,7 +110,7 @@ public final class IntentHelper {
             try {
                 openInBrowser(context, fallbackUrl);
             } catch (ActivityNotFoundException e2) {
-                Toast.makeText(context, R.string.no_app_found_to_open_url, 0).show();
+                Toast.makeText(context, R.string.no_app_found_to_open_url, Toast.LENGTH_SHORT).show();
             }
         }
     }
